@@ -574,7 +574,7 @@ public class JniMethods {
                         intent.putExtra(Intent.EXTRA_TEXT, "\n\n"+GPLUS_ONE_URL+activity.getPackageName()+"\n");
                     }
 
-                    Intent.createChooser(intent, activity.getString(R.string.mx_sharevia));
+                    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.mx_sharevia)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -673,7 +673,7 @@ public class JniMethods {
                 // takes an array of recipient addresses.
                 emailIntent.setType("message/rfc822");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
-                Intent.createChooser(emailIntent, "Send Email");
+                activity.startActivity(Intent.createChooser(emailIntent, "Send Email"));
             }
         });
 
