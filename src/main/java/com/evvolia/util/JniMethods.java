@@ -158,7 +158,7 @@ public class JniMethods {
     /**
      * Expects JSON shaped like {"params":[{"key":"k","value":"v"},...]}. A null param_json logs
      * nothing at all, a null event_name parses the params but logs no event, and entries with a
-     * null key are skipped. The work runs later on the handler's looper.
+     * null key or value are skipped. The work runs later on the handler's looper.
      */
     public static void sendAnalytics(final String event_name, final String param_json) {
         handler.post(new Runnable() {
@@ -172,7 +172,7 @@ public class JniMethods {
                     for (int i = 0; i < item.size(); i++) {
                         AnalyticsParm emp = gson.fromJson(item.get(i), AnalyticsParm.class);
 
-                        if (emp.key != null) {
+                        if (emp.key != null && emp.value != null) {
                             // Keys ending in value, level, score or count are stored as longs, so
                             // their values must be decimal integer strings. Anything else throws
                             // NumberFormatException inside the posted task.
@@ -469,7 +469,7 @@ public class JniMethods {
         Log.d("DEBUG", "nativeHeapUsed : "+ heapAllocSize);
         Log.d("DEBUG", "------------------------------");
 
-        Log.d("DEBUG", "Memory used by JVM: " + (usedSize-freeSize));
+        Log.d("DEBUG", "Memory used by JVM: " + (totalSize-freeSize));
         Log.d("DEBUG", "freeMemory in JVM: " + freeSize);
         Log.d("DEBUG", "totalMemory in JVM : " + totalSize);
         Log.d("DEBUG", "maxMemory in JVM: " + usedSize);

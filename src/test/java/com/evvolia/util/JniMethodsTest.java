@@ -132,7 +132,8 @@ public class JniMethodsTest extends GameTest {
     @Test
     public void analyticsReachFirebaseAndStagesTheAttributionSdk() {
         JniMethods.sendAnalytics("clear", "{\"params\":[{\"key\":\"level\",\"value\":\"12\"},"
-                + "{\"key\":\"where\",\"value\":\"stage_12\"},{\"value\":\"dropped\"}]}");
+                + "{\"key\":\"where\",\"value\":\"stage_12\"},{\"value\":\"dropped\"},{\"key\":\"note\"},"
+                + "{\"key\":\"count\"}]}");
         JniMethods.sendAnalytics(null, "{\"params\":[{\"key\":\"score\",\"value\":\"1\"}]}");
         JniMethods.sendScreenname("shop");
         idle();
@@ -142,6 +143,7 @@ public class JniMethodsTest extends GameTest {
         assertTrue(sent.get(0).contains(" level=12"));
         assertTrue(sent.get(0).contains(" where=\"stage_12\""));
         assertFalse(sent.get(0).contains("dropped"));
+        assertFalse(sent.get(0).contains("note") || sent.get(0).contains("count"));
         assertEquals("setCurrentScreen shop", sent.get(1));
         assertEquals(Arrays.asList("af_screen_shop {screen_name=shop}", "af_stage_12 {stage=stage_12}"),
                 logs("SdkController"));
