@@ -130,11 +130,11 @@ public class JniMethods {
         connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        boolean isWifiConn = false;
+        boolean isConnected = false;
         if(activeNetwork != null)
-            isWifiConn = activeNetwork.isConnected();
+            isConnected = activeNetwork.isConnected();
 
-        return (isWifiConn);
+        return (isConnected);
     }
     /**
      * Returns TYPE_WIFI, TYPE_MOBILE or TYPE_WIMAX only when the active network is of that type
@@ -166,25 +166,25 @@ public class JniMethods {
 
                 if(param_json!=null) {
                     JsonParser parser = new JsonParser();
-                    JsonArray item = parser.parse(param_json).getAsJsonObject().get("params").getAsJsonArray();
+                    JsonArray params = parser.parse(param_json).getAsJsonObject().get("params").getAsJsonArray();
                     Gson gson = new Gson();
                     Bundle bundle = new Bundle();
-                    for (int i = 0; i < item.size(); i++) {
-                        AnalyticsParm emp = gson.fromJson(item.get(i), AnalyticsParm.class);
+                    for (int i = 0; i < params.size(); i++) {
+                        AnalyticsParm param = gson.fromJson(params.get(i), AnalyticsParm.class);
 
-                        if (emp.key != null && emp.value != null) {
+                        if (param.key != null && param.value != null) {
                             // Keys ending in value, level, score or count are stored as longs, so
                             // their values must be decimal integer strings. Anything else throws
                             // NumberFormatException inside the posted task.
-                            if (emp.key.endsWith("value") || emp.key.endsWith("level") || emp.key.endsWith("score") || emp.key.endsWith("count")) {
-                                bundle.putLong(emp.key, Long.valueOf(emp.value));
+                            if (param.key.endsWith("value") || param.key.endsWith("level") || param.key.endsWith("score") || param.key.endsWith("count")) {
+                                bundle.putLong(param.key, Long.valueOf(param.value));
                             } else {
-                                bundle.putString(emp.key, emp.value);
+                                bundle.putString(param.key, param.value);
                                 // A string value such as "stage_12" is also recorded under "stage"
                                 // and sent as the custom event "af_stage_12".
-                                if (emp.value.startsWith("stage_")) {
-                                    SdkController.addEventToMap("stage", emp.value);
-                                    SdkController.trackCustomEvent("af_" + emp.value);
+                                if (param.value.startsWith("stage_")) {
+                                    SdkController.addEventToMap("stage", param.value);
+                                    SdkController.trackCustomEvent("af_" + param.value);
                                 }
                             }
                         }
@@ -449,18 +449,18 @@ public class JniMethods {
 
     /**
      * All figures are in KiB (bytes / 1024.0). System.gc() only requests a collection, so the free
-     * figures may still include garbage. usedSize holds maxMemory().
+     * figures may still include garbage.
      */
     public static void showHeap() {
         System.gc();
         double freeSize = 0L;
         double totalSize = 0L;
-        double usedSize = 0L;
+        double maxSize = 0L;
         double heapNativeSize = 0L;
         final Runtime info = Runtime.getRuntime();
         freeSize = info.freeMemory()/1024.0;
         totalSize = info.totalMemory()/1024.0;
-        usedSize = info.maxMemory()/1024.0;
+        maxSize = info.maxMemory()/1024.0;
         heapNativeSize = Debug.getNativeHeapSize()/1024.0;
         double heapFreeSize = Debug.getNativeHeapFreeSize()/1024.0;
         double heapAllocSize = Debug.getNativeHeapAllocatedSize()/1024.0;
@@ -472,7 +472,7 @@ public class JniMethods {
         Log.d("DEBUG", "Memory used by JVM: " + (totalSize-freeSize));
         Log.d("DEBUG", "freeMemory in JVM: " + freeSize);
         Log.d("DEBUG", "totalMemory in JVM : " + totalSize);
-        Log.d("DEBUG", "maxMemory in JVM: " + usedSize);
+        Log.d("DEBUG", "maxMemory in JVM: " + maxSize);
     }
 
     /**
@@ -537,7 +537,7 @@ public class JniMethods {
      * The work is posted, so the log line is written before any store is opened.
      */
     public static void goMarketApp(final int telkind, final String aid) {
-        handler.post(new JniMethods.SubThreadMarkApp(telkind, aid));
+        handler.post(new JniMethods.SubThreadMarketApp(telkind, aid));
         Log.d("Review","goMarketApp");
     }
 
@@ -840,11 +840,11 @@ public class JniMethods {
      * Runs on whichever thread executes it. Activity calls are posted to the main looper when that
      * thread is not the main thread. When the device is offline, only a toast is shown.
      */
-    private static class SubThreadMarkApp implements Runnable {
+    private static class SubThreadMarketApp implements Runnable {
         private int telkind;
         private String aid;
 
-        public SubThreadMarkApp(int telkind, String aid) {
+        public SubThreadMarketApp(int telkind, String aid) {
             this.aid = aid;
             this.telkind = telkind;
         }
