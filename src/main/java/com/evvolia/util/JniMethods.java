@@ -358,7 +358,7 @@ public class JniMethods {
         float dp = 0;
         try {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            dp = pixel / (metrics.densityDpi / 160f);
+            dp = pixel / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         } catch (Exception e) {
         }
         return (int) dp;
@@ -762,7 +762,7 @@ public class JniMethods {
      * value, so the id stays the same until app data is cleared.
      */
     public static String getDeviceUuid() {
-        final SharedPreferences prefs = activity.getSharedPreferences(PREFS_FILE, 0);
+        final SharedPreferences prefs = activity.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         final String id = prefs.getString(PREFS_DEVICE_ID, null);
 
         if (id != null) {
@@ -1037,7 +1037,7 @@ public class JniMethods {
      */
     public static void goGoogleEvvolia() {
         Log.d("robin","more_games");
-        Intent googlePlayStore = new Intent("android.intent.action.VIEW");
+        Intent googlePlayStore = new Intent(Intent.ACTION_VIEW);
         googlePlayStore.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDev"));
         activity.startActivity(googlePlayStore);
     }
